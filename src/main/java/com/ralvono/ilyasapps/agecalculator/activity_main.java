@@ -1,0 +1,272 @@
+package com.ralvono.ilyasapps.agecalculator;
+
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.text.Html;
+import android.view.View;
+import android.view.ViewTreeObserver;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.activity.e_2;
+
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.internal.ads.s0_2;
+
+import compat.SavedStateProvider;
+import compat.ContextListener;
+
+import app.ui.AdShowListener;
+import app.ui.BaseActivity;
+import app.ui.AgeClickListener;
+import app.ui.AgeDateListener;
+
+import countdown.CountdownTime;
+
+import java.util.Calendar;
+import java.util.Date;
+import java.util.TimeZone;
+
+import logging.ExceptionLogger;
+
+import prefs.PreferenceHelper;
+import time.DateFieldType;
+import time.DatePartCalculator;
+import time.DatePattern;
+import time.CalendarDate;
+import time.Chronology;
+
+import timebase.DatePartBase;
+
+public class activity_main extends BaseActivity {
+    public PreferenceHelper preferenceHelper;
+    public LinearLayout ageLayout;
+    public LinearLayout countdownLayout;
+    public TextView dateOfBirthView;
+    public TextView ageView;
+    public TextView countdownTextView;
+    public TextView emptyView;
+    public s0_2 ageResult;
+    public Button shareButton;
+    public activity_main activityRef;
+    public final String logTag;
+    public final AgeDateListener dateSetListener;
+    public activity_main() {
+        // Registers the appcompat saved-state provider under its key before any state is restored.
+        u.b.b("androidx:appcompat", new SavedStateProvider(this));
+        j(new ContextListener(this));
+        ((BaseActivity) this).tag = "BaseActivity";
+        adLoaded = false;
+        adTask = new e_2(21, this);
+        this.logTag = "activity_main";
+        this.dateSetListener = new AgeDateListener(this);
+    }
+
+    static {
+        INITIAL_VALUE = 0;
+    }
+
+    public static final int INITIAL_VALUE;
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_main);
+        this.activityRef = this;
+        PreferenceHelper helper = new PreferenceHelper();
+        helper.yearKey = "year";
+        helper.monthKey = "month";
+        helper.dayKey = "day";
+        helper.context = this;
+        helper.preferences = PreferenceManager.getDefaultSharedPreferences(this);
+        this.preferenceHelper = helper;
+        this.dateOfBirthView = (TextView) findViewById(R.id.dateOfBirthTextView);
+        this.ageView = (TextView) findViewById(R.id.ageTextView);
+        this.countdownTextView = (TextView) findViewById(R.id.countdownTextView);
+        this.emptyView = (TextView) findViewById(R.id.emptyTextView);
+        Button btnPick = (Button) findViewById(R.id.btn_setDob);
+        this.shareButton = (Button) findViewById(R.id.btn_share);
+        this.ageLayout = (LinearLayout) findViewById(R.id.layoutAge);
+        this.ageLayout.setVisibility(View.GONE);
+        this.countdownLayout = (LinearLayout) findViewById(R.id.layoutCountDown);
+        this.countdownLayout.setVisibility(View.GONE);
+        this.dateOfBirthView.setText("");
+        this.adView = (AdView) findViewById(R.id.ad);
+        btnPick.setOnClickListener(new AgeClickListener(this, 0));
+        this.shareButton.setOnClickListener(new AgeClickListener(this, 1));
+
+        // Replaces the AdView found above with a new one; any failure here is only logged, and the
+        // stored date still loads.
+        try {
+            LinearLayout adLayout = (LinearLayout) this.findViewById(R.id.adLayout);
+            adLayout.removeAllViews();
+            AdView adView = new AdView(this);
+            this.adView = adView;
+            adLayout.addView(this.adView);
+            ViewTreeObserver vto = adLayout.getViewTreeObserver();
+            vto.addOnGlobalLayoutListener(new AdShowListener(this, this));
+        } catch (Exception ex) {
+            ExceptionLogger.log(tag, ex);
+        }
+        // -1 means no stored value; month can be 0, so the test is > -1 and not > 0.
+        int year = ((SharedPreferences) this.preferenceHelper.preferences).getInt((String) this.preferenceHelper.yearKey, -1);
+        int month = ((SharedPreferences) this.preferenceHelper.preferences).getInt((String) this.preferenceHelper.monthKey, -1);
+        int day = ((SharedPreferences) this.preferenceHelper.preferences).getInt((String) this.preferenceHelper.dayKey, -1);
+        // A date is shown only when year, month and day are all stored.
+        if(year > -1 && month > -1 && day > -1)
+            this.setDateOfBirth(year, month, day);
+    }
+    /**
+     * month is 0-based, as the date picker gives it; it is stored that way and raised to 1-based
+     * below.
+     */
+    public final void setDateOfBirth(int year, int month, int day) {
+        // Each value goes through its own editor; apply writes to disk asynchronously.
+        SharedPreferences.Editor yearEditor = ((SharedPreferences) this.preferenceHelper.preferences).edit();
+        yearEditor.putInt((String) this.preferenceHelper.yearKey, year);
+        yearEditor.apply();
+        SharedPreferences.Editor monthEditor = ((SharedPreferences) this.preferenceHelper.preferences).edit();
+        monthEditor.putInt((String) this.preferenceHelper.monthKey, month);
+        monthEditor.apply();
+        SharedPreferences.Editor dayEditor = ((SharedPreferences) this.preferenceHelper.preferences).edit();
+        dayEditor.putInt((String) this.preferenceHelper.dayKey, day);
+        dayEditor.apply();
+        this.ageLayout.setVisibility(View.VISIBLE);
+        // For example, picking March stores 2 and shows 3.
+        month++;
+        s0_2 result = new s0_2();
+        result.a = year;
+        result.b = month;
+        result.c = day;
+        CalendarDate dob = new CalendarDate(year, month, day);
+        CalendarDate today = new CalendarDate();
+        // shared year/month/day pattern, created on first use
+        DatePattern pattern = DatePattern.yearMonthDay;
+        // Built on first use and shared through the static field afterwards.
+        if (pattern == null) {
+            DateFieldType[] fieldTypes = {DateFieldType.years, DateFieldType.months, DateFieldType.days};
+            // Slot 0 maps to years, slot 1 to months and slot 3 to days; -1 marks a field the
+            // pattern lacks, read below as 0.
+            pattern = new DatePattern("YearMonthDay", fieldTypes, new int[]{0, 1, -1, 2, -1, -1, -1, -1});
+            DatePattern.yearMonthDay = pattern;
+        }
+        DatePartBase uc = new DatePartCalculator(dob, today, pattern);
+        int[] indices = uc.type.indices;
+        int[] values = uc.values;
+        int daysIndex = indices[DatePattern.dayIndex];
+        result.f = daysIndex == -1 ? 0 : values[daysIndex];
+        int monthsIndex = indices[DatePattern.monthIndex];
+        result.e_3 = monthsIndex == -1 ? 0 : values[monthsIndex];
+        int yearsIndex = indices[0];
+        result.d = yearsIndex == -1 ? 0 : values[yearsIndex];
+
+        Chronology chrono = dob.calendarSystem;
+        int dobDay = chrono.dayOfMonth().get(dob.millisecondsSinceEpoch);
+        // java.util.Date takes year minus 1900 and a 0-based month; 15 Jan 1990 becomes Date(90,
+        // 0, 15).
+        int dobYear = chrono.year().get(dob.millisecondsSinceEpoch) - 1900;
+        int dobMonth = chrono.monthOfYear().get(dob.millisecondsSinceEpoch) - 1;
+        Date birth = new Date(dobYear, dobMonth, dobDay);
+        // Same object as birth, so the stepping below also moves nextDate.
+        Date nextDate = birth;
+        CalendarDate nextNext = CalendarDate.of(birth);
+        // The local midnight converted back lands before the birth date, so move forward to the
+        // first second that falls on it.
+        if (nextNext.compareTo(dob) < 0) {
+            // step forward an hour at a time until the date matches the birth date
+            do {
+                birth.setTime(birth.getTime() + 3600000L); // 3600000 : 1 hour
+                nextNext = CalendarDate.of(birth);
+            }
+            while (!nextNext.equals(dob));
+            // step back a second at a time while still on the birth day
+            while (birth.getDate() == dobDay) { // 1000 milliseconds : 1 second
+                birth.setTime(birth.getTime() - 1000);
+            }
+            // step forward one second to the first moment of the birth day
+            birth.setTime(birth.getTime() + 1000);
+        } else if (nextNext.equals(dob)) { // the date already falls on the birth day
+            // getDSTSavings is 0 in zones without daylight saving, which leaves the time
+            // unchanged.
+            Date next = new Date(birth.getTime() - TimeZone.getDefault().getDSTSavings());
+            if (next.getDate() == dobDay) {
+                nextDate = next;
+            }
+        }
+        CountdownTime countdownTime = null;
+        try {
+            Calendar today1 = Calendar.getInstance(TimeZone.getDefault());
+            Calendar nextBirthDay = Calendar.getInstance(TimeZone.getDefault());
+            nextBirthDay.setTime(nextDate);
+
+            int todayYear = today1.get(Calendar.YEAR);
+            int birthMonth = nextBirthDay.get(Calendar.MONTH);
+            int birthDate = nextBirthDay.get(Calendar.DATE);
+
+            // Keeps the time of day from nextDate; a 29 February birthday rolls to 1 March in
+            // other years, as Calendar is lenient by default.
+            nextBirthDay.set(todayYear, birthMonth, birthDate);
+            // A birthday already passed this year counts toward next year.
+            if (nextBirthDay.before(today1)) {
+                nextBirthDay.set(todayYear + 1, birthMonth, birthDate);
+            }
+
+            final long millis = (nextBirthDay.getTimeInMillis() - today1.getTimeInMillis());
+
+            // Uses fixed 24-hour days; 90,060,000 ms gives 1 day, 1 hour and 1 minute.
+            long days = millis / 86400000L;
+            long monthsLeftToBirthday  = days / 30;
+
+            long hoursRemaining = millis % 86400000L;
+            long hours = hoursRemaining / (3600000);
+
+            long minutesRemaining = hoursRemaining % 3600000L;
+            long minutes = minutesRemaining / (60000);
+            countdownTime = new CountdownTime();
+            countdownTime.days = days;
+            countdownTime.hours = hours;
+            countdownTime.minutes = minutes;
+        } catch (Exception e) {
+            ExceptionLogger.log("CountdownTimer", e);
+            countdownTime = null;
+        }
+        result.g = countdownTime;
+        this.ageResult = result;
+        if (countdownTime != null) {
+            this.countdownLayout.setVisibility(View.VISIBLE);
+            this.countdownTextView.setText(((CountdownTime) ageResult.g).toString());
+        }
+
+        // Shown as day/month/year with the 1-based month.
+        this.dateOfBirthView.setText(Html.fromHtml((this.ageResult.c + "/" + ageResult.b + "/" + ageResult.a)));
+        this.ageView.setText(Html.fromHtml(ageResult.a()));
+
+        this.shareButton.setVisibility(View.VISIBLE);
+        this.emptyView.setVisibility(View.GONE);
+    }
+    @Override
+    public final Dialog onCreateDialog(int id) {
+        // Only dialog 999 is handled; the picker opens on 1 January 1990, as month 0 is January.
+        if (id == 999) {
+            return new DatePickerDialog(this, dateSetListener, 1990, 0, 1);
+        } else {
+            return null;
+        }
+    }
+
+
+    @Override
+    public final void onDestroy() {
+        // An exception from the superclass teardown is logged and not rethrown.
+        try {
+            super.onDestroy();
+        } catch(Exception ex) {
+            ExceptionLogger.log(this.logTag, ex);
+        }
+    }
+
+}
