@@ -60,17 +60,17 @@ public class activity_main extends BaseActivity {
         u.b.b("androidx:appcompat", new SavedStateProvider(this));
         j(new ContextListener(this));
         ((BaseActivity) this).tag = "BaseActivity";
-        adLoaded = false;
-        adTask = new e_2(21, this);
+        layoutHandled = false;
+        showAdTask = new e_2(21, this);
         this.logTag = "activity_main";
         this.dateSetListener = new AgeDateListener(this);
     }
 
     static {
-        INITIAL_VALUE = 0;
+        DEFAULT_FLAGS = 0;
     }
 
-    public static final int INITIAL_VALUE;
+    public static final int DEFAULT_FLAGS;
 
     @Override
     public final void onCreate(Bundle bundle) {

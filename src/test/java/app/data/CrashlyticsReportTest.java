@@ -1,0 +1,56 @@
+package app.data;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertSame;
+
+import com.google.android.gms.internal.ads.q6_2;
+
+import org.junit.Test;
+
+public class CrashlyticsReportTest {
+    private final Session session = new Session();
+    private final NdkPayload ndkPayload = new NdkPayload();
+    private final AppExitInfo appExitInfo = new AppExitInfo();
+
+    private CrashlyticsReport report(String displayVersion) {
+        return new CrashlyticsReport("sdk", "gmp", 4, "uuid", "fid", "aqs", "build", displayVersion, session, ndkPayload, appExitInfo);
+    }
+
+    private static CrashlyticsReport bare() {
+        return new CrashlyticsReport("sdk", "gmp", 4, "uuid", null, null, "build", "display", null, null, null);
+    }
+
+    @Test
+    public void toProtoFillsSlotsInConstructorOrder() {
+        q6_2 proto = report("display").toProto();
+        assertEquals("sdk", proto.a);
+        assertEquals("gmp", proto.b);
+        assertEquals(4, proto.c);
+        assertEquals("uuid", proto.d);
+        assertEquals("fid", proto.e);
+        assertEquals("aqs", proto.f);
+        assertEquals("build", proto.g);
+        assertEquals("display", proto.h);
+        assertSame(session, proto.i);
+        assertSame(ndkPayload, proto.j);
+        assertSame(appExitInfo, proto.k);
+    }
+
+    @Test
+    public void equalityAndHashCoverEveryField() {
+        assertEquals(report("display"), report("display"));
+        assertEquals(report("display").hashCode(), report("display").hashCode());
+        assertEquals(bare(), bare());
+        assertEquals(bare().hashCode(), bare().hashCode());
+        assertNotEquals(report("display"), report("other"));
+        assertNotEquals(bare(), report("display"));
+    }
+
+    @Test
+    public void toStringNamesEveryField() {
+        assertEquals("CrashlyticsReport{sdkVersion=sdk, gmpAppId=gmp, platform=4, installationUuid=uuid, "
+                + "firebaseInstallationId=null, appQualitySessionId=null, buildVersion=build, displayVersion=display, "
+                + "session=null, ndkPayload=null, appExitInfo=null}", bare().toString());
+    }
+}

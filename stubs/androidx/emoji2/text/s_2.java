@@ -1,0 +1,16 @@
+package androidx.emoji2.text;
+
+import android.content.Context;
+
+import provider.FontRequest;
+
+/** Replacement for the emoji library's font-request config: the context and the font request. */
+public final class s_2 {
+    public final Context context;
+    public final FontRequest fontRequest;
+
+    public s_2(Context context, FontRequest fontRequest) {
+        this.context = context;
+        this.fontRequest = fontRequest;
+    }
+}
