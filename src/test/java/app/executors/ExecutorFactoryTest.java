@@ -11,6 +11,7 @@ import dispatchers.ExecutorDispatcher;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
 
 import org.junit.Test;
 
@@ -25,7 +26,7 @@ public class ExecutorFactoryTest {
         Map<QualifiedType, Executor> executors = new HashMap<>();
         Class[] qualifiers = {ExecutorQualifierOne.class, ExecutorQualifierTwo.class, ExecutorQualifierThree.class, ExecutorQualifierFour.class};
         for (Class qualifier : qualifiers) {
-            executors.put(new QualifiedType(qualifier, Executor.class), Runnable::run);
+            executors.put(new QualifiedType(qualifier, Executor.class), Executors.newSingleThreadExecutor());
         }
         ExecutorFactory[] factories = {ExecutorFactory.firstFactory, ExecutorFactory.thirdFactory, ExecutorFactory.secondFactory, ExecutorFactory.fourthFactory};
         for (int i = 0; i < 4; i++) {

@@ -99,14 +99,14 @@ public class ActivityMainTest {
         assertEquals(0, dialog.getDatePicker().getMonth());
         assertEquals(1, dialog.getDatePicker().getDayOfMonth());
 
-        LocalDate twentieth = LocalDate.now().minusYears(20);
-        pick(activity, twentieth);
-        assertEquals(twentieth.getYear(), prefs().getInt("year", -1));
-        assertEquals(twentieth.getMonthValue() - 1, prefs().getInt("month", -1));
-        assertEquals(twentieth.getDayOfMonth(), prefs().getInt("day", -1));
-        assertEquals(twentieth.getDayOfMonth() + "/" + twentieth.getMonthValue() + "/" + twentieth.getYear(),
+        LocalDate dob = LocalDate.now().minusDays(10).minusYears(20);
+        pick(activity, dob);
+        assertEquals(dob.getYear(), prefs().getInt("year", -1));
+        assertEquals(dob.getMonthValue() - 1, prefs().getInt("month", -1));
+        assertEquals(dob.getDayOfMonth(), prefs().getInt("day", -1));
+        assertEquals(dob.getDayOfMonth() + "/" + dob.getMonthValue() + "/" + dob.getYear(),
                 text(activity, R.id.dateOfBirthTextView));
-        assertEquals("Age: 20 years, 0 months, 0 days", text(activity, R.id.ageTextView));
+        assertEquals("Age: 20 years, 0 months, 10 days", text(activity, R.id.ageTextView));
         assertAgeShown(activity);
 
         // The birthday ten days ahead is 9 whole days and some hours away.
