@@ -61,7 +61,7 @@ public final class CrashlyticsReport extends ReportBase {
    public final boolean equals(Object other) {
       if (other == this) {
          return true;
-      } else if (other instanceof ReportBase) {
+      } else if (other instanceof CrashlyticsReport) {
          CrashlyticsReport report = (CrashlyticsReport)other;
          // Optional fields compare null-safely: two reports holding null in the same field match
          // there.

@@ -45,6 +45,12 @@ public class CrashlyticsReportTest {
         assertEquals(bare().hashCode(), bare().hashCode());
         assertNotEquals(report("display"), report("other"));
         assertNotEquals(bare(), report("display"));
+        assertNotEquals(bare(), new ReportBase() {
+            @Override
+            public q6_2 toProto() {
+                return null;
+            }
+        });
     }
 
     @Test
