@@ -33,14 +33,11 @@ import java.util.TimeZone;
 
 import logging.ExceptionLogger;
 
-import prefs.PreferenceHelper;
-import time.DateFieldType;
-import time.DatePartCalculator;
-import time.DatePattern;
-import time.CalendarDate;
-import time.Chronology;
+import org.joda.time.LocalDate;
+import org.joda.time.Period;
+import org.joda.time.PeriodType;
 
-import timebase.DatePartBase;
+import prefs.PreferenceHelper;
 
 public class activity_main extends BaseActivity {
     public PreferenceHelper preferenceHelper;
@@ -142,45 +139,29 @@ public class activity_main extends BaseActivity {
         result.a = year;
         result.b = month;
         result.c = day;
-        CalendarDate dob = new CalendarDate(year, month, day);
-        CalendarDate today = new CalendarDate();
-        // shared year/month/day pattern, created on first use
-        DatePattern pattern = DatePattern.yearMonthDay;
-        // Built on first use and shared through the static field afterwards.
-        if (pattern == null) {
-            DateFieldType[] fieldTypes = {DateFieldType.years, DateFieldType.months, DateFieldType.days};
-            // Slot 0 maps to years, slot 1 to months and slot 3 to days; -1 marks a field the
-            // pattern lacks, read below as 0.
-            pattern = new DatePattern("YearMonthDay", fieldTypes, new int[]{0, 1, -1, 2, -1, -1, -1, -1});
-            DatePattern.yearMonthDay = pattern;
-        }
-        DatePartBase uc = new DatePartCalculator(dob, today, pattern);
-        int[] indices = uc.type.indices;
-        int[] values = uc.values;
-        int daysIndex = indices[DatePattern.dayIndex];
-        result.f = daysIndex == -1 ? 0 : values[daysIndex];
-        int monthsIndex = indices[DatePattern.monthIndex];
-        result.e_3 = monthsIndex == -1 ? 0 : values[monthsIndex];
-        int yearsIndex = indices[0];
-        result.d = yearsIndex == -1 ? 0 : values[yearsIndex];
+        LocalDate dob = new LocalDate(year, month, day);
+        LocalDate today = new LocalDate();
+        Period age = new Period(dob, today, PeriodType.yearMonthDay());
+        result.f = age.getDays();
+        result.e_3 = age.getMonths();
+        result.d = age.getYears();
 
-        Chronology chrono = dob.calendarSystem;
-        int dobDay = chrono.dayOfMonth().get(dob.millisecondsSinceEpoch);
+        int dobDay = dob.getDayOfMonth();
         // java.util.Date takes year minus 1900 and a 0-based month; 15 Jan 1990 becomes Date(90,
         // 0, 15).
-        int dobYear = chrono.year().get(dob.millisecondsSinceEpoch) - 1900;
-        int dobMonth = chrono.monthOfYear().get(dob.millisecondsSinceEpoch) - 1;
+        int dobYear = dob.getYear() - 1900;
+        int dobMonth = dob.getMonthOfYear() - 1;
         Date birth = new Date(dobYear, dobMonth, dobDay);
         // Same object as birth, so the stepping below also moves nextDate.
         Date nextDate = birth;
-        CalendarDate nextNext = CalendarDate.of(birth);
+        LocalDate nextNext = LocalDate.fromDateFields(birth);
         // The local midnight converted back lands before the birth date, so move forward to the
         // first second that falls on it.
         if (nextNext.compareTo(dob) < 0) {
             // step forward an hour at a time until the date matches the birth date
             do {
                 birth.setTime(birth.getTime() + 3600000L); // 3600000 : 1 hour
-                nextNext = CalendarDate.of(birth);
+                nextNext = LocalDate.fromDateFields(birth);
             }
             while (!nextNext.equals(dob));
             // step back a second at a time while still on the birth day
