@@ -3,13 +3,14 @@ package app.executors;
 import components.ComponentFactory;
 import components.QualifiedType;
 
-import dispatchers.ExecutorDispatcher;
-
 import containers.ComponentContainer;
 
-import checks.Assertions;
-
 import java.util.concurrent.Executor;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.ExecutorsKt;
 
 import qualifiers.ExecutorQualifierFour;
 import qualifiers.ExecutorQualifierOne;
@@ -17,7 +18,7 @@ import qualifiers.ExecutorQualifierThree;
 import qualifiers.ExecutorQualifierTwo;
 
 /**
- * Supplies an ExecutorDispatcher wrapping the Executor registered under one of four qualifiers;
+ * Supplies a CoroutineDispatcher wrapping the Executor registered under one of four qualifiers;
  * which qualifier is fixed by variant.
  */
 public final class ExecutorFactory implements ComponentFactory {
@@ -39,26 +40,26 @@ public final class ExecutorFactory implements ComponentFactory {
      * Any variant outside 0 to 2, including negatives, falls to the default branch and resolves
      * ExecutorQualifierFour.
      */
-    public final ExecutorDispatcher createExecutor(ComponentContainer c) {
+    public final CoroutineDispatcher createExecutor(ComponentContainer c) {
         switch (variant) {
             case 1: {
                 Object instance = c.get(new QualifiedType(ExecutorQualifierThree.class, Executor.class));
                 // The container result goes through the null check before the cast to Executor.
-                Assertions.checkNotNullValue(instance, "c.get(Qualified.qualifie\u2026a, Executor::class.java))");
+                Intrinsics.checkNotNullExpressionValue(instance, "c.get(Qualified.qualifie\u2026a, Executor::class.java))");
                 Executor executor = (Executor) instance;
-                return new ExecutorDispatcher(executor);
+                return ExecutorsKt.from(executor);
             }
             case 0: {
                 Object instance = c.get(new QualifiedType(ExecutorQualifierOne.class, Executor.class));
-                Assertions.checkNotNullValue(instance, "c.get(Qualified.qualifie\u2026a, Executor::class.java))");
+                Intrinsics.checkNotNullExpressionValue(instance, "c.get(Qualified.qualifie\u2026a, Executor::class.java))");
                 Executor executor = (Executor) instance;
-                return new ExecutorDispatcher(executor);
+                return ExecutorsKt.from(executor);
             }
             default: {
                 Object instance = c.get(new QualifiedType(ExecutorQualifierFour.class, Executor.class));
-                Assertions.checkNotNullValue(instance, "c.get(Qualified.qualifie\u2026a, Executor::class.java))");
+                Intrinsics.checkNotNullExpressionValue(instance, "c.get(Qualified.qualifie\u2026a, Executor::class.java))");
                 Executor executor = (Executor) instance;
-                return new ExecutorDispatcher(executor);
+                return ExecutorsKt.from(executor);
             }
             // This label follows default, and its empty body leaves the switch, so variant 2 is
             // served by the lookup below.
@@ -66,9 +67,9 @@ public final class ExecutorFactory implements ComponentFactory {
         }
 
         Object instance = c.get(new QualifiedType(ExecutorQualifierTwo.class, Executor.class));
-        Assertions.checkNotNullValue(instance, "c.get(Qualified.qualifie\u2026a, Executor::class.java))");
+        Intrinsics.checkNotNullExpressionValue(instance, "c.get(Qualified.qualifie\u2026a, Executor::class.java))");
         Executor executor = (Executor) instance;
-        return new ExecutorDispatcher(executor);
+        return ExecutorsKt.from(executor);
     }
 
     @Override

@@ -6,12 +6,12 @@ import static org.junit.Assert.assertTrue;
 
 import components.QualifiedType;
 
-import dispatchers.ExecutorDispatcher;
-
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
+
+import kotlinx.coroutines.ExecutorCoroutineDispatcher;
 
 import org.junit.Test;
 
@@ -30,8 +30,8 @@ public class ExecutorFactoryTest {
         }
         ExecutorFactory[] factories = {ExecutorFactory.firstFactory, ExecutorFactory.thirdFactory, ExecutorFactory.secondFactory, ExecutorFactory.fourthFactory};
         for (int i = 0; i < 4; i++) {
-            ExecutorDispatcher dispatcher = (ExecutorDispatcher) factories[i].provide(executors::get);
-            assertSame(executors.get(new QualifiedType(qualifiers[i], Executor.class)), dispatcher.executor);
+            ExecutorCoroutineDispatcher dispatcher = (ExecutorCoroutineDispatcher) factories[i].provide(executors::get);
+            assertSame(executors.get(new QualifiedType(qualifiers[i], Executor.class)), dispatcher.getExecutor());
         }
 
         NullPointerException missing = assertThrows(NullPointerException.class, () -> ExecutorFactory.firstFactory.provide(type -> null));
