@@ -22,7 +22,7 @@ public abstract class EmojiHelper
 {
     /**
      * A null list is returned as the other list itself, not copied, and two nulls give null.
-     * Otherwise both pass through a CompactSet sized for their combined length and come back as a
+     * Otherwise both pass through an ArraySet sized for their combined length and come back as a
      * new ArrayList.
      */
     public static List mergeLists(ArrayList arrayList, ArrayList arrayList2) {
@@ -33,7 +33,7 @@ public abstract class EmojiHelper
         } else {
             int size = arrayList.size();
             int size2 = arrayList2.size();
-            collection.CompactSet set = new collection.CompactSet(size2 + size);
+            androidx.collection.ArraySet set = new androidx.collection.ArraySet(size2 + size);
             set.addAll(arrayList);
             set.addAll(arrayList2);
             return new ArrayList(set);
