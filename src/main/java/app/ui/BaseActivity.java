@@ -27,7 +27,7 @@ public abstract class BaseActivity extends CompatActivity {
    public BaseActivity activity;
    public String tag;
    public boolean layoutHandled;
-   public androidx.activity.e_2 showAdTask;
+   public androidx.activity.PostedTask showAdTask;
 
    public final void rateApp() {
       try {

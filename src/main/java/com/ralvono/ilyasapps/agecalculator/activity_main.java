@@ -12,10 +12,10 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.e_2;
+import androidx.activity.PostedTask;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.ads.s0_2;
+import com.google.android.gms.internal.ads.AgeResult;
 
 import compat.SavedStateProvider;
 import compat.ContextListener;
@@ -47,7 +47,7 @@ public class activity_main extends BaseActivity {
     public TextView ageView;
     public TextView countdownTextView;
     public TextView emptyView;
-    public s0_2 ageResult;
+    public AgeResult ageResult;
     public Button shareButton;
     public activity_main activityRef;
     public final String logTag;
@@ -58,7 +58,7 @@ public class activity_main extends BaseActivity {
         j(new ContextListener(this));
         ((BaseActivity) this).tag = "BaseActivity";
         layoutHandled = false;
-        showAdTask = new e_2(21, this);
+        showAdTask = new PostedTask(21, this);
         this.logTag = "activity_main";
         this.dateSetListener = new AgeDateListener(this);
     }
@@ -135,16 +135,16 @@ public class activity_main extends BaseActivity {
         this.ageLayout.setVisibility(View.VISIBLE);
         // For example, picking March stores 2 and shows 3.
         month++;
-        s0_2 result = new s0_2();
-        result.a = year;
-        result.b = month;
-        result.c = day;
+        AgeResult result = new AgeResult();
+        result.year = year;
+        result.month = month;
+        result.day = day;
         LocalDate dob = new LocalDate(year, month, day);
         LocalDate today = new LocalDate();
         Period age = new Period(dob, today, PeriodType.yearMonthDay());
-        result.f = age.getDays();
-        result.e_3 = age.getMonths();
-        result.d = age.getYears();
+        result.days = age.getDays();
+        result.months = age.getMonths();
+        result.years = age.getYears();
 
         int dobDay = dob.getDayOfMonth();
         // java.util.Date takes year minus 1900 and a 0-based month; 15 Jan 1990 becomes Date(90,
@@ -154,23 +154,23 @@ public class activity_main extends BaseActivity {
         Date birth = new Date(dobYear, dobMonth, dobDay);
         // Same object as birth, so the stepping below also moves nextDate.
         Date nextDate = birth;
-        LocalDate nextNext = LocalDate.fromDateFields(birth);
+        LocalDate birthLocalDate = LocalDate.fromDateFields(birth);
         // The local midnight converted back lands before the birth date, so move forward to the
         // first second that falls on it.
-        if (nextNext.compareTo(dob) < 0) {
+        if (birthLocalDate.compareTo(dob) < 0) {
             // step forward an hour at a time until the date matches the birth date
             do {
                 birth.setTime(birth.getTime() + 3600000L); // 3600000 : 1 hour
-                nextNext = LocalDate.fromDateFields(birth);
+                birthLocalDate = LocalDate.fromDateFields(birth);
             }
-            while (!nextNext.equals(dob));
+            while (!birthLocalDate.equals(dob));
             // step back a second at a time while still on the birth day
             while (birth.getDate() == dobDay) { // 1000 milliseconds : 1 second
                 birth.setTime(birth.getTime() - 1000);
             }
             // step forward one second to the first moment of the birth day
             birth.setTime(birth.getTime() + 1000);
-        } else if (nextNext.equals(dob)) { // the date already falls on the birth day
+        } else if (birthLocalDate.equals(dob)) { // the date already falls on the birth day
             // getDSTSavings is 0 in zones without daylight saving, which leaves the time
             // unchanged.
             Date next = new Date(birth.getTime() - TimeZone.getDefault().getDSTSavings());
@@ -215,16 +215,16 @@ public class activity_main extends BaseActivity {
             ExceptionLogger.log("CountdownTimer", e);
             countdownTime = null;
         }
-        result.g = countdownTime;
+        result.countdown = countdownTime;
         this.ageResult = result;
         if (countdownTime != null) {
             this.countdownLayout.setVisibility(View.VISIBLE);
-            this.countdownTextView.setText(((CountdownTime) ageResult.g).toString());
+            this.countdownTextView.setText(ageResult.countdown.toString());
         }
 
         // Shown as day/month/year with the 1-based month.
-        this.dateOfBirthView.setText(Html.fromHtml((this.ageResult.c + "/" + ageResult.b + "/" + ageResult.a)));
-        this.ageView.setText(Html.fromHtml(ageResult.a()));
+        this.dateOfBirthView.setText(Html.fromHtml((this.ageResult.day + "/" + ageResult.month + "/" + ageResult.year)));
+        this.ageView.setText(Html.fromHtml(ageResult.getAgeHtml()));
 
         this.shareButton.setVisibility(View.VISIBLE);
         this.emptyView.setVisibility(View.GONE);
