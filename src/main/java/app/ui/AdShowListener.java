@@ -19,10 +19,9 @@ public final class AdShowListener implements ViewTreeObserver.OnGlobalLayoutList
       // only the first layout pass schedules the ad
       if (!owner.layoutHandled) {
          owner.layoutHandled = true;
-         BaseActivity ownerActivity = owner.activity;
          ads.AdShowInfo info = new ads.AdShowInfo();
          info.tag = "AdShower";
-         info.owner = ownerActivity;
+         info.owner = owner.activity;
          info.activity = this.activity;
          owner.adShowInfo = info;
          Handler handler = new Handler();

@@ -26,22 +26,18 @@ public final class AgeClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      int action = this.action;
       activity_main mainActivity = this.activity;
       String summary;
       String shareText;
-      switch (action) {
+      switch (this.action) {
          case 0:
             EventTracker.trackEvent(mainActivity.activityRef, "buttons_click", "set_age");
             // 999 is the dialog id the activity has to handle.
             mainActivity.showDialog(999);
             return;
          default:
-            action = activity_main.DEFAULT_FLAGS;
-
             try {
                summary = mainActivity.ageResult.getSummary();
-               Boolean releaseMode = AppConfig.releaseMode;
                // The summary uses <br/> breaks, which become newlines for plain-text sharing, and
                // a blank line separates it from the store link.
                summary = summary.replaceAll("<br/>", "\n") + "\n\n";

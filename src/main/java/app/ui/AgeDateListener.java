@@ -14,7 +14,6 @@ public final class AgeDateListener implements DatePickerDialog.OnDateSetListener
 
    @Override
    public final void onDateSet(DatePicker picker, int year, int month, int dayOfMonth) {
-      int flags = activity_main.DEFAULT_FLAGS;
       // DatePicker months are zero-based, with January as 0, and are passed on unchanged.
       this.activity.setDateOfBirth(year, month, dayOfMonth);
    }

@@ -13,8 +13,6 @@ import analytics.EventTracker;
 
 import appcompat.CompatActivity;
 
-import config.AppConfig;
-
 import logging.ExceptionLogger;
 
 public abstract class BaseActivity extends CompatActivity {
@@ -37,7 +35,6 @@ public abstract class BaseActivity extends CompatActivity {
          intent.addFlags(1208483840);
          this.startActivity(intent);
       } catch (ActivityNotFoundException notFound) {
-         Boolean releaseMode = AppConfig.releaseMode;
          Uri webUri = Uri.parse("http://play.google.com/store/apps/details?id=" + this.activity.getPackageName());
          this.startActivity(new Intent("android.intent.action.VIEW", webUri));
       } catch (Exception e) {

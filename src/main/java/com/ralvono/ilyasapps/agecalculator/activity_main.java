@@ -56,7 +56,7 @@ public class activity_main extends BaseActivity {
         // Registers the appcompat saved-state provider under its key before any state is restored.
         u.b.b("androidx:appcompat", new SavedStateProvider(this));
         j(new ContextListener(this));
-        ((BaseActivity) this).tag = "BaseActivity";
+        this.tag = "BaseActivity";
         layoutHandled = false;
         showAdTask = new PostedTask(21, this);
         this.logTag = "activity_main";
@@ -101,8 +101,7 @@ public class activity_main extends BaseActivity {
         try {
             LinearLayout adLayout = (LinearLayout) this.findViewById(R.id.adLayout);
             adLayout.removeAllViews();
-            AdView adView = new AdView(this);
-            this.adView = adView;
+            this.adView = new AdView(this);
             adLayout.addView(this.adView);
             ViewTreeObserver vto = adLayout.getViewTreeObserver();
             vto.addOnGlobalLayoutListener(new AdShowListener(this, this));
@@ -110,9 +109,9 @@ public class activity_main extends BaseActivity {
             ExceptionLogger.log(tag, ex);
         }
         // -1 means no stored value; month can be 0, so the test is > -1 and not > 0.
-        int year = ((SharedPreferences) this.preferenceHelper.preferences).getInt((String) this.preferenceHelper.yearKey, -1);
-        int month = ((SharedPreferences) this.preferenceHelper.preferences).getInt((String) this.preferenceHelper.monthKey, -1);
-        int day = ((SharedPreferences) this.preferenceHelper.preferences).getInt((String) this.preferenceHelper.dayKey, -1);
+        int year = this.preferenceHelper.preferences.getInt(this.preferenceHelper.yearKey, -1);
+        int month = this.preferenceHelper.preferences.getInt(this.preferenceHelper.monthKey, -1);
+        int day = this.preferenceHelper.preferences.getInt(this.preferenceHelper.dayKey, -1);
         // A date is shown only when year, month and day are all stored.
         if(year > -1 && month > -1 && day > -1)
             this.setDateOfBirth(year, month, day);
@@ -123,14 +122,14 @@ public class activity_main extends BaseActivity {
      */
     public final void setDateOfBirth(int year, int month, int day) {
         // Each value goes through its own editor; apply writes to disk asynchronously.
-        SharedPreferences.Editor yearEditor = ((SharedPreferences) this.preferenceHelper.preferences).edit();
-        yearEditor.putInt((String) this.preferenceHelper.yearKey, year);
+        SharedPreferences.Editor yearEditor = this.preferenceHelper.preferences.edit();
+        yearEditor.putInt(this.preferenceHelper.yearKey, year);
         yearEditor.apply();
-        SharedPreferences.Editor monthEditor = ((SharedPreferences) this.preferenceHelper.preferences).edit();
-        monthEditor.putInt((String) this.preferenceHelper.monthKey, month);
+        SharedPreferences.Editor monthEditor = this.preferenceHelper.preferences.edit();
+        monthEditor.putInt(this.preferenceHelper.monthKey, month);
         monthEditor.apply();
-        SharedPreferences.Editor dayEditor = ((SharedPreferences) this.preferenceHelper.preferences).edit();
-        dayEditor.putInt((String) this.preferenceHelper.dayKey, day);
+        SharedPreferences.Editor dayEditor = this.preferenceHelper.preferences.edit();
+        dayEditor.putInt(this.preferenceHelper.dayKey, day);
         dayEditor.apply();
         this.ageLayout.setVisibility(View.VISIBLE);
         // For example, picking March stores 2 and shows 3.
@@ -200,7 +199,6 @@ public class activity_main extends BaseActivity {
 
             // Uses fixed 24-hour days; 90,060,000 ms gives 1 day, 1 hour and 1 minute.
             long days = millis / 86400000L;
-            long monthsLeftToBirthday  = days / 30;
 
             long hoursRemaining = millis % 86400000L;
             long hours = hoursRemaining / (3600000);
