@@ -43,7 +43,7 @@ public abstract class EmojiHelper
     public static androidx.emoji2.text.t_2 loadEmojiConfig(final Context context) {
         // The signature helper depends on the API level: 28 and above use d_2, older releases use
         // c_2.
-        final v4.EmojiConfigHelper helper = (Build.VERSION.SDK_INT >= 28) ? new androidx.emoji2.text.d_2() : new androidx.emoji2.text.c_2();
+        final v4.EmojiConfigHelper helper = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) ? new androidx.emoji2.text.d_2() : new androidx.emoji2.text.c_2();
         final PackageManager packageManager = context.getPackageManager();
         util.Checks.checkNotNull(packageManager, "Package manager required to locate emoji font provider");
         ProviderInfo providerInfo = null;
@@ -55,7 +55,7 @@ public abstract class EmojiHelper
             }
             final ApplicationInfo applicationInfo = candidate.applicationInfo;
             // only a provider that is part of the system image is used
-            if (applicationInfo != null && (applicationInfo.flags & 0x1) == 0x1) {
+            if (applicationInfo != null && (applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == ApplicationInfo.FLAG_SYSTEM) {
                 providerInfo = candidate;
                 break;
             }

@@ -32,7 +32,7 @@ public abstract class BaseActivity extends CompatActivity {
          Uri uri = Uri.parse("market://details?id=" + this.activity.getPackageName());
          Intent intent = new Intent("android.intent.action.VIEW", uri);
          // open the store page as its own document, outside this task's history
-         intent.addFlags(1208483840);
+         intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
          this.startActivity(intent);
       } catch (ActivityNotFoundException notFound) {
          Uri webUri = Uri.parse("http://play.google.com/store/apps/details?id=" + this.activity.getPackageName());

@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.text.Html;
+import android.text.format.DateUtils;
 import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.Button;
@@ -159,16 +160,16 @@ public class activity_main extends BaseActivity {
         if (birthLocalDate.compareTo(dob) < 0) {
             // step forward an hour at a time until the date matches the birth date
             do {
-                birth.setTime(birth.getTime() + 3600000L); // 3600000 : 1 hour
+                birth.setTime(birth.getTime() + DateUtils.HOUR_IN_MILLIS);
                 birthLocalDate = LocalDate.fromDateFields(birth);
             }
             while (!birthLocalDate.equals(dob));
             // step back a second at a time while still on the birth day
-            while (birth.getDate() == dobDay) { // 1000 milliseconds : 1 second
-                birth.setTime(birth.getTime() - 1000);
+            while (birth.getDate() == dobDay) {
+                birth.setTime(birth.getTime() - DateUtils.SECOND_IN_MILLIS);
             }
             // step forward one second to the first moment of the birth day
-            birth.setTime(birth.getTime() + 1000);
+            birth.setTime(birth.getTime() + DateUtils.SECOND_IN_MILLIS);
         } else if (birthLocalDate.equals(dob)) { // the date already falls on the birth day
             // getDSTSavings is 0 in zones without daylight saving, which leaves the time
             // unchanged.
@@ -198,13 +199,13 @@ public class activity_main extends BaseActivity {
             final long millis = (nextBirthDay.getTimeInMillis() - today1.getTimeInMillis());
 
             // Uses fixed 24-hour days; 90,060,000 ms gives 1 day, 1 hour and 1 minute.
-            long days = millis / 86400000L;
+            long days = millis / DateUtils.DAY_IN_MILLIS;
 
-            long hoursRemaining = millis % 86400000L;
-            long hours = hoursRemaining / (3600000);
+            long hoursRemaining = millis % DateUtils.DAY_IN_MILLIS;
+            long hours = hoursRemaining / DateUtils.HOUR_IN_MILLIS;
 
-            long minutesRemaining = hoursRemaining % 3600000L;
-            long minutes = minutesRemaining / (60000);
+            long minutesRemaining = hoursRemaining % DateUtils.HOUR_IN_MILLIS;
+            long minutes = minutesRemaining / DateUtils.MINUTE_IN_MILLIS;
             countdownTime = new CountdownTime();
             countdownTime.days = days;
             countdownTime.hours = hours;
@@ -229,9 +230,9 @@ public class activity_main extends BaseActivity {
     }
     @Override
     public final Dialog onCreateDialog(int id) {
-        // Only dialog 999 is handled; the picker opens on 1 January 1990, as month 0 is January.
+        // Only dialog 999 is handled; the picker opens on 1 January 1990.
         if (id == 999) {
-            return new DatePickerDialog(this, dateSetListener, 1990, 0, 1);
+            return new DatePickerDialog(this, dateSetListener, 1990, Calendar.JANUARY, 1);
         } else {
             return null;
         }
