@@ -1,22 +1,24 @@
 package concurrent;
 
-import com.google.android.gms.internal.ads.f11;
-import com.google.android.gms.internal.ads.m11;
-import com.google.android.gms.internal.ads.n11;
+import com.google.android.gms.internal.ads.FutureState;
+import com.google.android.gms.internal.ads.Listener;
+import com.google.android.gms.internal.ads.Waiter;
 
-/** Replacement for a future's atomic helper: atomic access to the fields of n11 and m11. */
+/**
+ * Replacement for a future's atomic helper: atomic access to the fields of FutureState and Waiter.
+ */
 public abstract class AtomicHelper {
-    public abstract boolean W(n11 instance, m11 expected, m11 newValue);
+    public abstract boolean casWaiters(FutureState instance, Waiter expected, Waiter newValue);
 
-    public abstract boolean T(n11 instance, f11 expected, f11 newValue);
+    public abstract boolean casListeners(FutureState instance, Listener expected, Listener newValue);
 
-    public abstract boolean V(n11 instance, Object expected, Object newValue);
+    public abstract boolean casValue(FutureState instance, Object expected, Object newValue);
 
-    public abstract f11 I(n11 instance);
+    public abstract Listener takeListeners(FutureState instance);
 
-    public abstract void P(m11 instance, m11 next);
+    public abstract void putNext(Waiter instance, Waiter next);
 
-    public abstract void R(m11 instance, Thread thread);
+    public abstract void putThread(Waiter instance, Thread thread);
 
-    public abstract m11 N(n11 instance);
+    public abstract Waiter takeWaiters(FutureState instance);
 }

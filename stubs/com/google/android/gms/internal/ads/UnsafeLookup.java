@@ -7,7 +7,7 @@ import java.security.PrivilegedExceptionAction;
 import sun.misc.Unsafe;
 
 /** Replacement for the action that yields the Unsafe instance from its static field. */
-public final class k11 implements PrivilegedExceptionAction<Unsafe> {
+public final class UnsafeLookup implements PrivilegedExceptionAction<Unsafe> {
     @Override
     public Unsafe run() throws Exception {
         for (Field field : Unsafe.class.getDeclaredFields()) {

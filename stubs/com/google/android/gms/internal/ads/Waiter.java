@@ -1,10 +1,10 @@
 package com.google.android.gms.internal.ads;
 
 /** Replacement for a future's waiter: a the waiting thread, b the next waiter. */
-public final class m11 {
+public final class Waiter {
     /** Marks the waiters as taken. */
-    public static final m11 c = new m11();
+    public static final Waiter TOMBSTONE = new Waiter();
 
     public volatile Thread a;
-    public volatile m11 b;
+    public volatile Waiter b;
 }

@@ -1,7 +1,7 @@
 package com.google.android.gms.internal.ads;
 
 /** Replacement for a future's listener entry. */
-public final class f11 {
+public final class Listener {
     /** Marks the listeners as taken. */
-    public static final f11 d = new f11();
+    public static final Listener TOMBSTONE = new Listener();
 }

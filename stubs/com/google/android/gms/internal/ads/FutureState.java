@@ -1,8 +1,8 @@
 package com.google.android.gms.internal.ads;
 
 /** Replacement for a future's state: q its value, r its listeners, s its waiters. */
-public class n11 {
+public class FutureState {
     public volatile Object q;
-    public volatile f11 r;
-    public volatile m11 s;
+    public volatile Listener r;
+    public volatile Waiter s;
 }
