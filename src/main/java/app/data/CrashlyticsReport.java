@@ -1,6 +1,6 @@
 package app.data;
 
-import com.google.android.gms.internal.ads.q6_2;
+import com.google.android.gms.internal.ads.ReportBuilder;
 
 /**
  * All fields are final and set once in the constructor. Equality, hash and text form cover all
@@ -39,21 +39,20 @@ public final class CrashlyticsReport extends ReportBase {
    }
 
    @Override
-   public final q6_2 toProto() {
-      // Fields go into builder slots a through k in constructor argument order, so keep both in
-      // step when a field is added.
-      q6_2 builder = new q6_2();
-      builder.a = this.sdkVersion;
-      builder.b = this.gmpAppId;
-      builder.c = this.platform;
-      builder.d = this.installationUuid;
-      builder.e = this.firebaseInstallationId;
-      builder.f = this.appQualitySessionId;
-      builder.g = this.buildVersion;
-      builder.h = this.displayVersion;
-      builder.i = this.session;
-      builder.j = this.ndkPayload;
-      builder.k = this.appExitInfo;
+   public final ReportBuilder toProto() {
+      // Each field goes into the builder field of the same name.
+      ReportBuilder builder = new ReportBuilder();
+      builder.sdkVersion = this.sdkVersion;
+      builder.gmpAppId = this.gmpAppId;
+      builder.platform = this.platform;
+      builder.installationUuid = this.installationUuid;
+      builder.firebaseInstallationId = this.firebaseInstallationId;
+      builder.appQualitySessionId = this.appQualitySessionId;
+      builder.buildVersion = this.buildVersion;
+      builder.displayVersion = this.displayVersion;
+      builder.session = this.session;
+      builder.ndkPayload = this.ndkPayload;
+      builder.appExitInfo = this.appExitInfo;
       return builder;
    }
 

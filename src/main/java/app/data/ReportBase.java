@@ -1,14 +1,14 @@
 package app.data;
 
-import com.google.android.gms.internal.ads.q6_2;
+import com.google.android.gms.internal.ads.ReportBuilder;
 
 import java.nio.charset.Charset;
 
 /**
- * Base for report values that turn themselves into a q6_2 builder.
+ * Base for report values that turn themselves into a ReportBuilder.
  */
 public abstract class ReportBase {
    public static final Charset UTF_8 = Charset.forName("UTF-8");
 
-   public abstract q6_2 toProto();
+   public abstract ReportBuilder toProto();
 }

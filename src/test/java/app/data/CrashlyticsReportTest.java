@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
 
-import com.google.android.gms.internal.ads.q6_2;
+import com.google.android.gms.internal.ads.ReportBuilder;
 
 import org.junit.Test;
 
@@ -23,18 +23,18 @@ public class CrashlyticsReportTest {
 
     @Test
     public void toProtoFillsSlotsInConstructorOrder() {
-        q6_2 proto = report("display").toProto();
-        assertEquals("sdk", proto.a);
-        assertEquals("gmp", proto.b);
-        assertEquals(4, proto.c);
-        assertEquals("uuid", proto.d);
-        assertEquals("fid", proto.e);
-        assertEquals("aqs", proto.f);
-        assertEquals("build", proto.g);
-        assertEquals("display", proto.h);
-        assertSame(session, proto.i);
-        assertSame(ndkPayload, proto.j);
-        assertSame(appExitInfo, proto.k);
+        ReportBuilder proto = report("display").toProto();
+        assertEquals("sdk", proto.sdkVersion);
+        assertEquals("gmp", proto.gmpAppId);
+        assertEquals(4, proto.platform);
+        assertEquals("uuid", proto.installationUuid);
+        assertEquals("fid", proto.firebaseInstallationId);
+        assertEquals("aqs", proto.appQualitySessionId);
+        assertEquals("build", proto.buildVersion);
+        assertEquals("display", proto.displayVersion);
+        assertSame(session, proto.session);
+        assertSame(ndkPayload, proto.ndkPayload);
+        assertSame(appExitInfo, proto.appExitInfo);
     }
 
     @Test
@@ -47,7 +47,7 @@ public class CrashlyticsReportTest {
         assertNotEquals(bare(), report("display"));
         assertNotEquals(bare(), new ReportBase() {
             @Override
-            public q6_2 toProto() {
+            public ReportBuilder toProto() {
                 return null;
             }
         });
