@@ -40,10 +40,10 @@ public abstract class EmojiHelper
         }
     }
     
-    public static androidx.emoji2.text.t_2 loadEmojiConfig(final Context context) {
-        // The signature helper depends on the API level: 28 and above use d_2, older releases use
-        // c_2.
-        final v4.EmojiConfigHelper helper = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) ? new androidx.emoji2.text.d_2() : new androidx.emoji2.text.c_2();
+    public static androidx.emoji2.text.EmojiConfig loadEmojiConfig(final Context context) {
+        // The signature helper depends on the API level: 28 and above use Api28EmojiConfigHelper,
+        // older releases use LegacyEmojiConfigHelper.
+        final v4.EmojiConfigHelper helper = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) ? new androidx.emoji2.text.Api28EmojiConfigHelper() : new androidx.emoji2.text.LegacyEmojiConfigHelper();
         final PackageManager packageManager = context.getPackageManager();
         util.Checks.checkNotNull(packageManager, "Package manager required to locate emoji font provider");
         ProviderInfo providerInfo = null;
@@ -82,7 +82,7 @@ public abstract class EmojiHelper
         }
         // Null means no system provider was found or its signatures could not be read.
         if (fontRequest != null) {
-            return new androidx.emoji2.text.t_2(new androidx.emoji2.text.s_2(context, fontRequest));
+            return new androidx.emoji2.text.EmojiConfig(new androidx.emoji2.text.FontRequestConfig(context, fontRequest));
         }
         else {
             return null;
@@ -96,7 +96,7 @@ public abstract class EmojiHelper
         final metadata.ByteBufferReader reader = new metadata.ByteBufferReader(duplicate);
         // Skips the 4-byte sfnt version. The table count follows as an unsigned 16-bit value.
         reader.skip(4);
-        final int tableCount = ((ByteBuffer) reader.buffer).getShort() & 0xFFFF;
+        final int tableCount = reader.buffer.getShort() & 0xFFFF;
         // A font with more than 100 tables is treated as malformed.
         if (tableCount <= 100) {
             // Skips searchRange, entrySelector and rangeShift to reach the 16-byte table records.
@@ -109,7 +109,7 @@ public abstract class EmojiHelper
                     break;
                 }
                 // font table tag "meta"
-                if (1835365473 == ((ByteBuffer) reader.buffer).getInt()) {
+                if (1835365473 == reader.buffer.getInt()) {
                     // A record holds tag, checksum, offset and length, and only the offset is
                     // kept.
                     reader.skip(4);
@@ -124,13 +124,13 @@ public abstract class EmojiHelper
             if (metaOffset != -1L) {
                 // Jumps to the meta table relative to the current position, since table offsets
                 // count from the start of the font.
-                reader.skip((int)(metaOffset - ((ByteBuffer) reader.buffer).position()));
+                reader.skip((int)(metaOffset - reader.buffer.position()));
                 // Skips version, flags and a reserved field to reach the data map count.
                 reader.skip(12);
                 long dataMapCount = reader.readUnsignedInt();
                 int mapIndex = 0;
                 while (mapIndex < dataMapCount) {
-                    final int tag = ((ByteBuffer) reader.buffer).getInt();
+                    final int tag = reader.buffer.getInt();
                     long dataOffset = reader.readUnsignedInt();
                     reader.readUnsignedInt();
                     // emoji metadata tags "Emji" and "emji"

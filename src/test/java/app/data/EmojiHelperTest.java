@@ -18,7 +18,7 @@ import android.content.pm.ResolveInfo;
 import android.content.pm.Signature;
 import android.content.pm.SigningInfo;
 
-import androidx.emoji2.text.t_2;
+import androidx.emoji2.text.EmojiConfig;
 
 import flatbuffer.MetadataTable;
 
@@ -86,7 +86,7 @@ public class EmojiHelperTest {
         addProvider("user.fonts", 0);
         addProvider("system.fonts", ApplicationInfo.FLAG_SYSTEM);
 
-        t_2 config = EmojiHelper.loadEmojiConfig(context);
+        EmojiConfig config = EmojiHelper.loadEmojiConfig(context);
         assertSame(context, config.config.context);
         FontRequest request = config.config.fontRequest;
         assertEquals("system.fonts.fonts", request.authority);

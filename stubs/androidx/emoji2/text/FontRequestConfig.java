@@ -5,11 +5,11 @@ import android.content.Context;
 import provider.FontRequest;
 
 /** Replacement for the emoji library's font-request config: the context and the font request. */
-public final class s_2 {
+public final class FontRequestConfig {
     public final Context context;
     public final FontRequest fontRequest;
 
-    public s_2(Context context, FontRequest fontRequest) {
+    public FontRequestConfig(Context context, FontRequest fontRequest) {
         this.context = context;
         this.fontRequest = fontRequest;
     }

@@ -5,11 +5,12 @@ import android.content.pm.Signature;
 
 import v4.EmojiConfigHelper;
 
-/** Replacement for the emoji library's signature reader below API 28. */
-public final class c_2 extends EmojiConfigHelper {
+/** Replacement for the emoji library's signature reader on API 28 and later. */
+public final class Api28EmojiConfigHelper extends EmojiConfigHelper {
     @Override
     public Signature[] getSigningSignatures(PackageManager packageManager, String packageName)
             throws PackageManager.NameNotFoundException {
-        return packageManager.getPackageInfo(packageName, PackageManager.GET_SIGNATURES).signatures;
+        return packageManager.getPackageInfo(packageName, PackageManager.GET_SIGNING_CERTIFICATES)
+                .signingInfo.getApkContentsSigners();
     }
 }
