@@ -15,21 +15,21 @@ import java.util.Map;
  * the context listeners registered on it.
  */
 public class CompatActivity extends Activity {
-    public final SavedStateOwner u = new SavedStateOwner();
+    public final SavedStateOwner savedState = new SavedStateOwner();
     public final List<ContextListener> contextListeners = new ArrayList<>();
 
-    public final void j(ContextListener listener) {
+    public final void addContextListener(ContextListener listener) {
         contextListeners.add(listener);
     }
 
     public static final class SavedStateOwner {
-        public final SavedStateRegistry b = new SavedStateRegistry();
+        public final SavedStateRegistry registry = new SavedStateRegistry();
     }
 
     public static final class SavedStateRegistry {
         public final Map<String, SavedStateProvider> providers = new HashMap<>();
 
-        public void b(String key, SavedStateProvider provider) {
+        public void register(String key, SavedStateProvider provider) {
             providers.put(key, provider);
         }
     }

@@ -55,8 +55,8 @@ public class activity_main extends BaseActivity {
     public final AgeDateListener dateSetListener;
     public activity_main() {
         // Registers the appcompat saved-state provider under its key before any state is restored.
-        u.b.b("androidx:appcompat", new SavedStateProvider(this));
-        j(new ContextListener(this));
+        savedState.registry.register("androidx:appcompat", new SavedStateProvider(this));
+        addContextListener(new ContextListener(this));
         this.tag = "BaseActivity";
         layoutHandled = false;
         showAdTask = new PostedTask(21, this);
